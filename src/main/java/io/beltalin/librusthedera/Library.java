@@ -1,0 +1,7 @@
+package io.beltalin.librusthedera;
+
+public class Library {
+    public static void load() {
+        System.loadLibrary("rusthedera");
+    }
+}
